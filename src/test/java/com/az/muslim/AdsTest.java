@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.az.muslim.utils.Constants;
+import com.az.muslim.utils.PreferenceUtility;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
@@ -18,8 +17,7 @@ public class AdsTest extends ScreenSupport
 {
     private static boolean adsRemoved()
     {
-        return app().getSharedPreferences(Constants.PrefConstants.APP_PREFS, Context.MODE_PRIVATE)
-                .getBoolean(Constants.PrefConstants.PREF_SKU_ADS, false);
+        return PreferenceUtility.getBoolPreference(app(), Constants.PrefConstants.APP_PREFS, Constants.PrefConstants.PREF_SKU_ADS, false);
     }
 
     private static int adsShown()
@@ -61,8 +59,7 @@ public class AdsTest extends ScreenSupport
     @Test
     public void noAdWhenAdsAreRemoved()
     {
-        app().getSharedPreferences(Constants.PrefConstants.APP_PREFS, Context.MODE_PRIVATE).edit()
-                .putBoolean(Constants.PrefConstants.PREF_SKU_ADS, true).commit();
+        PreferenceUtility.setBoolPreference(app(), Constants.PrefConstants.APP_PREFS, Constants.PrefConstants.PREF_SKU_ADS, true);
         HomeActivity home = startHome();
         row(home, 0).performClick();
         assertEquals(0, adsShown());

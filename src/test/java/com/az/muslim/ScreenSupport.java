@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.az.muslim.base.BaseActivity;
+import com.az.muslim.utils.PreferenceUtility;
 import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 
 import org.junit.Before;
@@ -57,12 +58,12 @@ public abstract class ScreenSupport
     /** Saves a value where BaseActivity keeps the reader's settings. */
     protected static void setIntPreference(String key, int value)
     {
-        app().getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
+        PreferenceUtility.setIntPreference(app(), "APP_PREFS", key, value);
     }
 
     protected static int getIntPreference(String key)
     {
-        return app().getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE).getInt(key, -1);
+        return PreferenceUtility.getIntPreference(app(), "APP_PREFS", key, -1);
     }
 
     protected HomeActivity startHome()
