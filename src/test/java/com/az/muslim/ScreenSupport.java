@@ -94,11 +94,9 @@ public abstract class ScreenSupport
         idle();
     }
 
-    protected static <T extends DialogFragment> T dialog(HomeActivity home, String tag)
+    protected static DialogFragment dialog(HomeActivity home, String tag)
     {
-        @SuppressWarnings("unchecked")
-        T fragment = (T) home.getSupportFragmentManager().findFragmentByTag(tag);
-        return fragment;
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     protected static <T extends View> T find(View root, Class<T> type)
