@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.az.muslim.base.BaseActivity;
+import com.az.muslim.utils.Constants;
 import com.az.muslim.utils.PreferenceUtility;
 import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 
@@ -58,12 +59,12 @@ public abstract class ScreenSupport
     /** Saves a value where BaseActivity keeps the reader's settings. */
     protected static void setIntPreference(String key, int value)
     {
-        PreferenceUtility.setIntPreference(app(), "APP_PREFS", key, value);
+        PreferenceUtility.setIntPreference(app(), Constants.PrefConstants.APP_PREFS, key, value);
     }
 
     protected static int getIntPreference(String key)
     {
-        return PreferenceUtility.getIntPreference(app(), "APP_PREFS", key, -1);
+        return PreferenceUtility.getIntPreference(app(), Constants.PrefConstants.APP_PREFS, key, -1);
     }
 
     protected HomeActivity startHome()
@@ -83,7 +84,7 @@ public abstract class ScreenSupport
     {
         shadowOf(home).clickMenuItem(R.id.action_settings);
         idle();
-        return (ContextMenuDialogFragment) home.getSupportFragmentManager().findFragmentByTag(ContextMenuDialogFragment.TAG);
+        return (ContextMenuDialogFragment) dialog(home, ContextMenuDialogFragment.TAG);
     }
 
     /** Taps the menu row at that position; the rows stand between dividers. */
