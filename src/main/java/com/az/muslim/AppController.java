@@ -15,7 +15,7 @@ public class AppController extends Application {
             tempDbHelper.createDataBase();
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Opens the hadith database that ships in assets. createDataBase copies it to the app's database
- * path on first start; later starts keep that copy.
+ * path on first start; later starts keep that copy, and a copy that fails is removed.
  */
 public class SQLHelper extends SQLiteOpenHelper
 {
@@ -45,6 +45,11 @@ public class SQLHelper extends SQLiteOpenHelper
             int length;
             while ((length = is.read(buffer)) > 0)
                 os.write(buffer, 0, length);
+        }
+        catch (IOException e)
+        {
+            dbFile.delete();
+            throw e;
         }
         finally
         {
