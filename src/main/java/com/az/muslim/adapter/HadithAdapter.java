@@ -27,10 +27,10 @@ public class HadithAdapter extends RecyclerView.Adapter<HadithAdapter.HomeHolder
     private int textSize,textColor,backColor;  private String textStyle;
     private int prevPosition = 0;
 
-    public HadithAdapter(Context context, ArrayList<Hadith> challengeGroupArrayList)
+    public HadithAdapter(Context context, ArrayList<Hadith> hadithArrayList)
     {
         mContext = context;
-        mList = challengeGroupArrayList;
+        mList = hadithArrayList;
         mLayoutInflater = LayoutInflater.from(context);
     }
 

@@ -28,10 +28,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder>
     private int textSize,textColor,backColor;  private String textStyle;
     private int prevPosition = 0;
 
-    public HomeAdapter(Context context, ArrayList<Chapter> challengeGroupArrayList)
+    public HomeAdapter(Context context, ArrayList<Chapter> chapterArrayList)
     {
         mContext = context;
-        mList = challengeGroupArrayList;
+        mList = chapterArrayList;
         mLayoutInflater = LayoutInflater.from(context);
     }
 

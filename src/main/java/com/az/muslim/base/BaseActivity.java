@@ -176,15 +176,15 @@ public abstract class BaseActivity extends AppCompatActivity
 
             String line;
             while ((line = br.readLine()) != null) {
-                Chapter chapter1 = new Chapter();
+                Chapter chapter = new Chapter();
 
                 String[] chapString  = line.split("&");
 
-                chapter1.setChapNumber(Integer.valueOf(chapString[0]));
-                chapter1.setChapName(chapString[1]);
-                chapter1.setChapArabic(chapString[2]);
+                chapter.setChapNumber(Integer.valueOf(chapString[0]));
+                chapter.setChapName(chapString[1]);
+                chapter.setChapArabic(chapString[2]);
 
-                chapters.add(chapter1);
+                chapters.add(chapter);
             }
 
         } catch (Exception e) {
