@@ -105,7 +105,7 @@ public class HadithActivity extends AdsLoadActivity implements Interfaces.OnItem
         protected Void doInBackground(Void... voids) {
             // Replaces mList on a worker thread. The adapter sees the new list only in
             // onPostExecute, on the main thread.
-            mList = helper.getChaptersByName(String.valueOf(chapter));
+            mList = helper.getHadithsByChapter(String.valueOf(chapter));
             return null;
         }
 

@@ -97,7 +97,7 @@ public class HadithTest extends ScreenSupport
         SQLHelper helper = new SQLHelper(app());
         helper.getWritableDatabase().delete("hadith", "chapter = ?", new String[]{"1"});
         helper.createDataBase();
-        assertEquals(0, helper.getChaptersByName("1").size());
-        assertEquals(3, helper.getChaptersByName("2").size());
+        assertEquals(0, helper.getHadithsByChapter("1").size());
+        assertEquals(3, helper.getHadithsByChapter("2").size());
     }
 }

@@ -58,7 +58,7 @@ public class SQLHelper extends SQLiteOpenHelper
         }
     }
 
-    public ArrayList<Hadith> getChaptersByName(String chapter)
+    public ArrayList<Hadith> getHadithsByChapter(String chapter)
     {
         ArrayList<Hadith> hadiths = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
