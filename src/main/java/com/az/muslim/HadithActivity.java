@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -42,7 +41,7 @@ public class HadithActivity extends AdsLoadActivity implements Interfaces.OnItem
     protected void initializeControls() {
         super.initializeControls();
         chapName = getIntent().getStringExtra("chapterName");
-        setToolBarWithTitle((Toolbar) findViewById(R.id.toolbar), chapName);
+        setToolBarWithTitle(findViewById(R.id.toolbar), chapName);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -8,7 +8,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,7 +46,7 @@ public class HadithDetailActivity extends AdsLoadActivity {
         // This is the list HadithActivity stored just before starting this screen. The pager and
         // the page listener both index into it.
         mList = ClassGetSet.getHadithList();
-        setToolBarWithTitle((Toolbar) findViewById(R.id.toolbar), getIntent().getStringExtra("chapterName"));
+        setToolBarWithTitle(findViewById(R.id.toolbar), getIntent().getStringExtra("chapterName"));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

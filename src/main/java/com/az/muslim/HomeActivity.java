@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -59,7 +58,7 @@ public class HomeActivity extends AdsLoadActivity implements Interfaces.OnItemCl
     protected void initializeControls() {
         super.initializeControls();
         fragmentManager = getSupportFragmentManager();
-        setToolBarWithTitle((Toolbar) findViewById(R.id.toolbar), getString(R.string.app_name));
+        setToolBarWithTitle(findViewById(R.id.toolbar), getString(R.string.app_name));
         fontsFile = getResources().getStringArray(R.array.text_style_file);
         RecyclerView recyclerView = findViewById(R.id.rvDataItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

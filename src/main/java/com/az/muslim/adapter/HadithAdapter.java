@@ -39,8 +39,7 @@ public class HadithAdapter extends RecyclerView.Adapter<HadithAdapter.HomeHolder
     public HomeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = mLayoutInflater.inflate(R.layout.item_hadith,parent,false);
-        HomeHolder holder = new HomeHolder(view);
-        return holder;
+        return new HomeHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder>
     public HomeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = mLayoutInflater.inflate(R.layout.item_home,parent,false);
-        HomeHolder holder = new HomeHolder(view);
-        return holder;
+        return new HomeHolder(view);
     }
 
     @Override
